@@ -173,5 +173,8 @@ public class MainActivityTest {
 		controller.pause().stop().destroy();
 		for (WebView web : webViews)
 			assertTrue(shadowOf(web).wasDestroyCalled());
+		banner.loadAd(new AdRequest());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, heard.size());
 	}
 }
