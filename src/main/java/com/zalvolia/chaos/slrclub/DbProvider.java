@@ -58,9 +58,7 @@ public class DbProvider extends ContentProvider {
     	log.i("query() getLastPathSegment = " + lastPath +", selection = " + where);
         Cursor cursor = null;
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-        // projection and sortOrder are not passed on, so every column comes back in the table's
-        // own order.
-        cursor = db.query(quoteIdentifier(lastPath), null, where, whereArgs, null, null, null);
+        cursor = db.query(quoteIdentifier(lastPath), projection, where, whereArgs, null, null, sortOrder);
         
         return cursor;
     }  

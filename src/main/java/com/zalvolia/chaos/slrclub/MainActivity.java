@@ -92,11 +92,17 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 	private final Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// Code 1 is posted by the download confirmation dialog with the image URL in obj.
+			// Code 1 is posted by the download confirmation dialog with the image URL in obj. The
+			// download runs on its own thread, since Android refuses network calls on this one.
 			switch(msg.what) {
 			case 1:
-				String url = (String) msg.obj;
-				performDownload(url, null, null);
+				final String url = (String) msg.obj;
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						performDownload(url, null, null);
+					}
+				}).start();
 				break;
 			}
 		}
@@ -417,8 +423,6 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
             	len = input.read(buffer);
             }
             
-            input.close();
-            
             // Ask the media scanner to rescan external storage so the file shows up
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
             		Uri.parse("file://" + Environment.getExternalStorageDirectory())));
@@ -427,12 +431,15 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
             
         }catch(Exception e) {
         	log.e(" **** performDownload Error - " + e);
+        	// Once opened, the file holds at most part of the picture, so it is removed.
+        	if (fout != null) outFile.delete();
         }finally {
         	try {
         		if (fout != null) {
         			fout.flush();
                     fout.close();
                 }
+        		if (input != null) input.close();
         	}catch(Exception e) {
         		log.e(" **** performDownload finally File I/O close Error - "+e);
         	}
@@ -558,6 +565,7 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 		WebView wb = new WebView(this);
         wb.clearCache(true);
         wb.clearHistory();
+        wb.destroy();
         
         for (int i=0 ; i<6 ; i++) {
         	mWebView[i].destroy();
@@ -688,6 +696,8 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
         		mWebView[mCurrentTab].reload();
         		break;
         	case mMenuNew :
+        		// A tab that has loaded nothing yet has no URL to open.
+        		if (mWebView[mCurrentTab].getUrl() == null) break;
         		Uri uri = Uri.parse(mWebView[mCurrentTab].getUrl());
         		startActivity(new Intent(Intent.ACTION_VIEW, uri));
         		break;

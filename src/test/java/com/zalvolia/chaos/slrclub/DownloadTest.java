@@ -17,6 +17,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,7 @@ public class DownloadTest {
 	static final byte[] IMAGE = { (byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4, 5 };
 	HttpServer server;
 	final List<String> cookies = new ArrayList<>();
+	final CountDownLatch answer = new CountDownLatch(1);
 	MainActivity activity;
 	WebView web;
 	String base;
@@ -41,6 +44,7 @@ public class DownloadTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			cookies.add(exchange.getRequestHeaders().getFirst("Cookie"));
+			try { answer.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { }
 			exchange.sendResponseHeaders(200, IMAGE.length);
 			exchange.getResponseBody().write(IMAGE);
 			exchange.close();
@@ -74,8 +78,13 @@ public class DownloadTest {
 		assertEquals("sunset.jpg", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		// The screen is free again while the server has not answered yet.
+		File saved = new File(Util.DOWN_DIR, "sunset.jpg");
+		assertFalse(saved.exists());
+		answer.countDown();
+		for (int i = 0; i < 100 && saved.length() < IMAGE.length; i++) Thread.sleep(50);
 		assertEquals(Arrays.asList("sid=abc123"), cookies);
-		assertArrayEquals(IMAGE, Files.readAllBytes(new File(Util.DOWN_DIR, "sunset.jpg").toPath()));
+		assertArrayEquals(IMAGE, Files.readAllBytes(saved.toPath()));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,5 +105,11 @@ public class ShortcutListTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
 		deliver();
 		assertNull(shadowOf(third).getLastLoadedUrl());
+		// New browser on the still empty tab opens nothing, and does not crash.
+		RoboMenu menu = new RoboMenu(main);
+		main.onCreateOptionsMenu(menu);
+		shadowOf(main).clearNextStartedActivities();
+		main.onOptionsItemSelected(menu.findItem(4));
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }
