@@ -109,7 +109,7 @@ public class ShortcutListTest {
 		RoboMenu menu = new RoboMenu(main);
 		main.onCreateOptionsMenu(menu);
 		shadowOf(main).clearNextStartedActivities();
-		main.onOptionsItemSelected(menu.findItem(4));
+		main.onOptionsItemSelected(menu.findItem(MenuTest.NEW));
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }
