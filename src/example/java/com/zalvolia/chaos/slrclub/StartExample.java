@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import c.c.b.f.b_2;
-
+import com.google.firebase.messaging.RemoteMessage;
 import com.zalvolia.chaos.slrclub.fcm.MyFirebaseMessagingService;
 
 import org.junit.Test;
@@ -46,8 +45,11 @@ public class StartExample {
 		data.putString("from", "sender-1");
 		data.putString("google.message_id", "0:1");
 		data.putString("collapse_key", "com.zalvolia.chaos.slrclub");
-		service.a(new b_2(data, "New reply", "Someone answered your post"));
-		service.b("example-token");
+		data.putString("gcm.notification.e", "1");
+		data.putString("gcm.notification.title", "New reply");
+		data.putString("gcm.notification.body", "Someone answered your post");
+		service.onMessageReceived(new RemoteMessage(data));
+		service.onNewToken("example-token");
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MyFirebaseMessagingService"))
 			System.out.println("push service logged: " + item.msg);
 	}

@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
-
-import c.c.b.f.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +33,11 @@ public class PushServiceTest {
 		Bundle data = new Bundle();
 		data.putString("board", "free");
 		data.putString("from", "sender");
-		data.putString("google.sent_time", "1");
 		data.putString("gcm.notification.e", "1");
-		data.putString("message_type", "gcm");
-		data.putString("collapse_key", "key");
-		data.putInt("count", 3);
-		service.a(new b_2(data, "Hello", "World"));
-		service.b("tok-1");
+		data.putString("gcm.notification.title", "Hello");
+		data.putString("gcm.notification.body", "World");
+		service.onMessageReceived(new RemoteMessage(data));
+		service.onNewToken("tok-1");
 
 		List<String> lines = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MyFirebaseMessagingService"))
