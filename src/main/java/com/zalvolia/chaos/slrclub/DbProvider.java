@@ -111,7 +111,7 @@ public class DbProvider extends ContentProvider {
 
         	// Seeds six rows with iconid 0 to 5, so Util.titleAndUrl needs at least six entries,
         	// each with a title at [0] and a URL at [1].
-        	for(int i = 0; i< 6; i++) {
+        	for(int i = 0; i< Util.TAB_NUM; i++) {
         		db.execSQL("INSERT INTO tabinfo (iconid," +
         				" title," +
         				" url) " +

@@ -92,10 +92,10 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 	private final Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// Code 1 is posted by the download confirmation dialog with the image URL in obj. The
-			// download runs on its own thread, since Android refuses network calls on this one.
+			// The download confirmation dialog posts HANDLER_MSG_DOWNLAOD with the image URL in obj.
+			// The download runs on its own thread, since Android refuses network calls on this one.
 			switch(msg.what) {
-			case 1:
+			case Util.HANDLER_MSG_DOWNLAOD:
 				final String url = (String) msg.obj;
 				new Thread(new Runnable() {
 					@Override
@@ -131,9 +131,9 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 		mAdmob = (AdView) findViewById(R.id.main_admob);
 		mAdmob.setAdListener(this);
 		
-		mWebView = new WebView[6];
+		mWebView = new WebView[Util.TAB_NUM];
 		
-		for (int i=0 ; i<6 ; i++) {
+		for (int i=0 ; i<Util.TAB_NUM ; i++) {
 			mWebView[i] = new WebView(this);
 			setWebView(mWebView[i]);
 			// The id must equal the array index: onProgressChanged uses it to index isLoading and
@@ -141,7 +141,7 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 			mWebView[i].setId(i);
 		}
 		
-		mTabs = new View[6];
+		mTabs = new View[Util.TAB_NUM];
 		mTabs[0] = findViewById(R.id.main_tab01);
 		mTabs[1] = findViewById(R.id.main_tab02);
 		mTabs[2] = findViewById(R.id.main_tab03);
@@ -149,15 +149,15 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 		mTabs[4] = findViewById(R.id.main_tab05);
 		mTabs[5] = findViewById(R.id.main_tab06);
 		
-		for (int i=0 ; i<6 ; i++)
+		for (int i=0 ; i<Util.TAB_NUM ; i++)
 			mTabs[i].setOnLongClickListener(this);
         
 		setTabContents();
 		
-		mLoaded = new boolean[6];
+		mLoaded = new boolean[Util.TAB_NUM];
 		// Allocated before initLoad starts the first page, because progress callbacks write into
 		// isLoading.
-		isLoading = new boolean[6];
+		isLoading = new boolean[Util.TAB_NUM];
         
 		CookieSyncManager.createInstance(this);
 		CookieManager.getInstance().removeExpiredCookie();
@@ -171,23 +171,23 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 		startManagingCursor(mCursor);
 
 		mCursor.moveToPosition(0);
-		((ImageView) findViewById(R.id.main_tab01_image)).setImageResource(Util.iconMatching[mCursor.getInt(1)]);
-		((TextView) findViewById(R.id.main_tab01_title)).setText(mCursor.getString(2));
+		((ImageView) findViewById(R.id.main_tab01_image)).setImageResource(Util.iconMatching[mCursor.getInt(Util.DbColumnIconId)]);
+		((TextView) findViewById(R.id.main_tab01_title)).setText(mCursor.getString(Util.DbColumnTitle));
 		mCursor.moveToPosition(1);
-		((ImageView) findViewById(R.id.main_tab02_image)).setImageResource(Util.iconMatching[mCursor.getInt(1)]);
-		((TextView) findViewById(R.id.main_tab02_title)).setText(mCursor.getString(2));
+		((ImageView) findViewById(R.id.main_tab02_image)).setImageResource(Util.iconMatching[mCursor.getInt(Util.DbColumnIconId)]);
+		((TextView) findViewById(R.id.main_tab02_title)).setText(mCursor.getString(Util.DbColumnTitle));
         mCursor.moveToPosition(2);
-        ((ImageView) findViewById(R.id.main_tab03_image)).setImageResource(Util.iconMatching[mCursor.getInt(1)]);
-		((TextView) findViewById(R.id.main_tab03_title)).setText(mCursor.getString(2));
+        ((ImageView) findViewById(R.id.main_tab03_image)).setImageResource(Util.iconMatching[mCursor.getInt(Util.DbColumnIconId)]);
+		((TextView) findViewById(R.id.main_tab03_title)).setText(mCursor.getString(Util.DbColumnTitle));
         mCursor.moveToPosition(3);
-        ((ImageView) findViewById(R.id.main_tab04_image)).setImageResource(Util.iconMatching[mCursor.getInt(1)]);
-		((TextView) findViewById(R.id.main_tab04_title)).setText(mCursor.getString(2));
+        ((ImageView) findViewById(R.id.main_tab04_image)).setImageResource(Util.iconMatching[mCursor.getInt(Util.DbColumnIconId)]);
+		((TextView) findViewById(R.id.main_tab04_title)).setText(mCursor.getString(Util.DbColumnTitle));
         mCursor.moveToPosition(4);
-        ((ImageView) findViewById(R.id.main_tab05_image)).setImageResource(Util.iconMatching[mCursor.getInt(1)]);
-		((TextView) findViewById(R.id.main_tab05_title)).setText(mCursor.getString(2));
+        ((ImageView) findViewById(R.id.main_tab05_image)).setImageResource(Util.iconMatching[mCursor.getInt(Util.DbColumnIconId)]);
+		((TextView) findViewById(R.id.main_tab05_title)).setText(mCursor.getString(Util.DbColumnTitle));
         mCursor.moveToPosition(5);
-        ((ImageView) findViewById(R.id.main_tab06_image)).setImageResource(Util.iconMatching[mCursor.getInt(1)]);
-		((TextView) findViewById(R.id.main_tab06_title)).setText(mCursor.getString(2));
+        ((ImageView) findViewById(R.id.main_tab06_image)).setImageResource(Util.iconMatching[mCursor.getInt(Util.DbColumnIconId)]);
+		((TextView) findViewById(R.id.main_tab06_title)).setText(mCursor.getString(Util.DbColumnTitle));
 	}
 	
 	@SuppressLint("SetJavaScriptEnabled")
@@ -212,7 +212,7 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 	
 	private void initLoad() {
 		mCursor.moveToPosition(0);
-		mWebView[0].loadUrl(mCursor.getString(3));
+		mWebView[0].loadUrl(mCursor.getString(Util.DbColumnUrl));
 		
 		webViewVisible(0, true);
 	}
@@ -242,7 +242,7 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
         // Tabs load lazily: the stored URL is fetched only on the first visit with load set.
         if (load && !mLoaded[id]) loadTabUrl(id);
         
-        for (int i=0 ; i<6 ; i++) {
+        for (int i=0 ; i<Util.TAB_NUM ; i++) {
         	if (i == id) {
         		mTabs[i].setSelected(true);
         		mCurrentTab = i;
@@ -254,7 +254,7 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 	
 	private void loadTabUrl(int id) {
 		mCursor.moveToPosition(id);
-		mWebView[id].loadUrl(mCursor.getString(3));
+		mWebView[id].loadUrl(mCursor.getString(Util.DbColumnUrl));
 		mLoaded[id] = true;
 	}
 	
@@ -468,7 +468,7 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Message msg = new Message();
-				msg.what = 1;
+				msg.what = Util.HANDLER_MSG_DOWNLAOD;
 				msg.obj = url;
 				mHandler.sendMessage(msg);
 			}
@@ -567,7 +567,7 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
         wb.clearHistory();
         wb.destroy();
         
-        for (int i=0 ; i<6 ; i++) {
+        for (int i=0 ; i<Util.TAB_NUM ; i++) {
         	mWebView[i].destroy();
         }
 	}
