@@ -56,11 +56,8 @@ public class DbProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String where, String[] whereArgs, String sortOrder) {
     	String lastPath = uri.getLastPathSegment();
     	log.i("query() getLastPathSegment = " + lastPath +", selection = " + where);
-        Cursor cursor = null;
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-        cursor = db.query(quoteIdentifier(lastPath), projection, where, whereArgs, null, null, sortOrder);
-        
-        return cursor;
+        return db.query(quoteIdentifier(lastPath), projection, where, whereArgs, null, null, sortOrder);
     }  
     
     /**

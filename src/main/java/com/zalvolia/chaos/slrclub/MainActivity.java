@@ -381,9 +381,7 @@ public class MainActivity extends Activity implements AdListener, View.OnLongCli
 		conn.setConnectTimeout(10000);
 		conn.setAllowUserInteraction(false);
 		conn.connect();
-		InputStream input = conn.getInputStream();
-		
-		return input;
+		return conn.getInputStream();
 	}
 	
 	/**
