@@ -48,7 +48,7 @@ public class DbProvider extends ContentProvider {
     @Override
     public boolean onCreate() { 
     	log.i("onCreate()");
-        mOpenHelper = new ExpenseDbHelper(getContext());
+        mOpenHelper = new DatabaseHelper(getContext());
         return false;
     }
 
@@ -79,7 +79,7 @@ public class DbProvider extends ContentProvider {
         return db.update(quoteIdentifier(lastPath), values, where, whereArgs);                
     }
     
-    static class ExpenseDbHelper extends SQLiteOpenHelper {
+    static class DatabaseHelper extends SQLiteOpenHelper {
 
     	private final Elog log = new Elog(this.getClass(), true);
     	
@@ -91,7 +91,7 @@ public class DbProvider extends ContentProvider {
         private final Context mContext;
         private static final String sDatabaseName = "slrclub.db";
         
-        public ExpenseDbHelper(Context context) {
+        public DatabaseHelper(Context context) {
             super(context, sDatabaseName, null, DATABASE_VERSION);
             mContext = context;
         }
